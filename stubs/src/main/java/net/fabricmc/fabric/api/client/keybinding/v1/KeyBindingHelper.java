@@ -1,0 +1,19 @@
+// Stand-in for Fabric API's KeyBindingHelper: not Fabric's code.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    private KeyBindingHelper() {}
+
+    /** The mod key bindings, in the order registered; the game's options list them. */
+    public static final List<class_304> KEYS = new ArrayList<>();
+
+    public static class_304 registerKeyBinding(class_304 keyBinding) {
+        KEYS.add(keyBinding);
+        return keyBinding;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's AnimalEntity: not the game's code, only the members this mod uses.
+package net.minecraft;
+
+public abstract class class_1429 extends class_1296 {
+    protected class_1429(class_1299<? extends class_1429> type, class_1937 world) { super(type, world); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's BlockView: not the game's code, only the members this mod uses.
+package net.minecraft;
+
+public interface class_1922 extends class_5539 {
+    class_2680 method_8320(class_2338 pos); // getBlockState
+    class_2586 method_8321(class_2338 pos); // getBlockEntity
+    default class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); } // getFluidState
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's KeyBinding: not the game's code, only the members this mod uses.
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import com.mojang.serialization.Codec;
+import org.joml.*;
+
+public class class_304 {
+    public boolean method_1434() { return false; } // isPressed
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import com.mojang.serialization.Codec;
+import org.joml.*;
+
+public class class_327 {
+}

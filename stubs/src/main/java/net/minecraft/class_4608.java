@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.client.render.OverlayTexture: not the game's code, only the members this mod uses.
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import com.mojang.serialization.Codec;
+import org.joml.*;
+
+public class class_4608 {
+    public static int field_21444; // DEFAULT_UV
+}
