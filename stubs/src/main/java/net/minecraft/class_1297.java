@@ -77,6 +77,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165 {
     public boolean method_5740() { return noGravity; } // hasNoGravity
     public void method_5875(boolean b) { noGravity = b; } // setNoGravity
     public double method_5649(double x, double y, double z) { double a = this.x - x, b = this.y - y, c = this.z - z; return a * a + b * b + c * c; } // squaredDistanceTo
+    public double method_5707(class_243 p) { return method_5649(p.field_1352, p.field_1351, p.field_1350); } // squaredDistanceTo
     public double method_5858(class_1297 e) { return method_5649(e.x, e.y, e.z); } // squaredDistanceTo
     public float method_5739(class_1297 e) { return (float) Math.sqrt(method_5858(e)); } // distanceTo
     public boolean method_5805() { return !removed; } // isAlive

@@ -8,6 +8,7 @@ public class class_1299<T extends class_1297> {
     public interface class_4049<T extends class_1297> { T create(class_1299<T> type, class_1937 world); } // EntityFactory
     public static final class_1299<class_1657> PLAYER = new class_1299<>(null, class_1311.field_17715, 0.6F, 1.8F, false, false);
     public static final class_1299<class_1542> ITEM = new class_1299<>(null, class_1311.field_17715, 0.25F, 0.25F, true, true);
+    public static final class_1299<class_1451> field_16281 = class_7923.field_41177.add(new class_2960("cat"), new class_1299<>(class_1451::new, class_1311.field_6294, 0.6F, 0.7F, true, true)); // CAT
     private final class_4049<T> factory;
     private final class_1311 group;
     public final float width, height;

@@ -57,6 +57,14 @@ public abstract class class_1309 extends class_1297 {
         return e != null;
     }
     public Map<class_1291, class_1293> method_6088() { return effects; } // getActiveStatusEffectsByType
+    private class_1799 activeItem = class_1799.field_8037;
+    private int useTimeLeft;
+    public void method_6019(class_1268 hand) { activeItem = method_5998(hand); useTimeLeft = activeItem.method_7909().method_7881(activeItem); } // setCurrentHand
+    public boolean method_6115() { return !activeItem.method_7960(); } // isUsingItem
+    public class_1799 method_6030() { return activeItem; } // getActiveItem
+    public int method_6014() { return useTimeLeft; } // getItemUseTimeLeft
+    public void method_6075() { class_1799 s = activeItem; method_6021(); if (!s.method_7960()) s.method_7909().method_7840(s, method_37908(), this, useTimeLeft); } // stopUsingItem
+    public void method_6021() { activeItem = class_1799.field_8037; useTimeLeft = 0; } // clearActiveItem
     public boolean method_6101() { return false; } // isClimbing
     public boolean method_6128() { return method_5795(7); } // isFallFlying
     public void method_6053() { } // tickFallFlying
@@ -85,6 +93,7 @@ public abstract class class_1309 extends class_1297 {
             if (e.method_5579().method_5552(e.method_5584(), e.method_5578())) e.method_5579().method_5572(this, e.method_5578());
             if (!e.tick() && effects.get(e.method_5579()) == e) method_6016(e.method_5579());
         }
+        if (method_6115()) { useTimeLeft--; activeItem.method_7909().method_7852(method_37908(), this, activeItem, useTimeLeft); }
         method_6007();
         if (method_6128()) method_6053();
         super.method_5773();

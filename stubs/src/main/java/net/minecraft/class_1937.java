@@ -54,6 +54,13 @@ public abstract class class_1937 implements class_1936 {
             }
         return true;
     }
+    public final java.util.Set<class_2338> powered = new java.util.HashSet<>();
+    /** Redstone power here is what the caller set: a powered position or one beside it. */
+    public boolean method_49803(class_2338 pos) { // isReceivingRedstonePower
+        if (powered.contains(pos)) return true;
+        for (class_2350 d : class_2350.values()) if (powered.contains(pos.method_10093(d))) return true;
+        return false;
+    }
     public void method_8438(class_2586 be) { be.method_31662(this); blockEntities.put(be.method_11016(), be); } // addBlockEntity
     public void method_8544(class_2338 pos) { class_2586 be = blockEntities.remove(pos); if (be != null) be.method_11012(); } // removeBlockEntity
     public boolean method_8650(class_2338 pos, boolean move) { return method_8652(pos, class_2246.field_10124.method_9564(), 3); } // removeBlock
