@@ -17,6 +17,7 @@ import net.minecraft.class_2604;
 public class SeatEntity extends class_1297 {
     public SeatEntity(class_1299<? extends SeatEntity> type, class_1937 world) {
         super(type, world);
+        method_5875(true);
     }
 
     /** Using a sofa (stairs) with an empty main hand seats the player on it. */

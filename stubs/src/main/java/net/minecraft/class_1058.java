@@ -1,10 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's Sprite: not the game's code; a texture by its id.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_1058 {
-}
+public record class_1058(class_2960 id) { }

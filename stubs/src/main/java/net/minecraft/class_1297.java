@@ -72,6 +72,10 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165 {
     public float method_43078() { return bodyYaw; } // getBodyYaw
     public class_243 method_5828(float tickDelta) { return class_243.method_1030(pitch, yaw); } // getRotationVec
     public class_243 method_5720() { return method_5828(1); } // getRotationVector
+    public float method_5705(float tickDelta) { return yaw; } // getYaw(tickDelta): no previous tick is kept, so the current yaw
+    public class_243 method_30950(float tickDelta) { return method_19538(); } // getLerpedPos: likewise the current position
+    public class_243 method_5836(float tickDelta) { return method_33571(); } // getCameraPosVec
+    public class_2596<class_2602> method_18002() { return new class_2604(this); } // createSpawnPacket
     public boolean method_24828() { return onGround; } // isOnGround
     public void method_24830(boolean b) { onGround = b; } // setOnGround
     public boolean method_5740() { return noGravity; } // hasNoGravity

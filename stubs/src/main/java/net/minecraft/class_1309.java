@@ -62,6 +62,7 @@ public abstract class class_1309 extends class_1297 {
     public void method_6019(class_1268 hand) { activeItem = method_5998(hand); useTimeLeft = activeItem.method_7909().method_7881(activeItem); } // setCurrentHand
     public boolean method_6115() { return !activeItem.method_7960(); } // isUsingItem
     public class_1799 method_6030() { return activeItem; } // getActiveItem
+    public int method_6048() { return method_6115() ? activeItem.method_7909().method_7881(activeItem) - useTimeLeft : 0; } // getItemUseTime
     public int method_6014() { return useTimeLeft; } // getItemUseTimeLeft
     public void method_6075() { class_1799 s = activeItem; method_6021(); if (!s.method_7960()) s.method_7909().method_7840(s, method_37908(), this, useTimeLeft); } // stopUsingItem
     public void method_6021() { activeItem = class_1799.field_8037; useTimeLeft = 0; } // clearActiveItem

@@ -25,9 +25,12 @@ public abstract class class_1657 extends class_1309 {
         method_5826(profile.getId());
         method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, 0);
     }
+    protected void method_5693() { super.method_5693(); } // initDataTracker
+    public void method_6074(class_1282 source, float amount) { super.method_6074(source, amount); } // applyDamage
     public GameProfile method_7334() { return profile; } // getGameProfile
     public class_2561 method_5476() { return class_2561.method_43470(profile.getName()); }
     public class_1661 method_31548() { return inventory; } // getInventory
+    public void method_6007() { inventory.method_7381(); super.method_6007(); } // tickMovement: the inventory's items tick
     public class_1656 method_31549() { return abilities; } // getAbilities
     public boolean method_7337() { return abilities.field_7477; } // isCreative
     public boolean method_7325() { return spectator; } // isSpectator

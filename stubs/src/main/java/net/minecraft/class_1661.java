@@ -30,5 +30,10 @@ public class class_1661 implements class_1263, class_1275 {
             }
         return stack.method_7960();
     }
+    public void method_7381() { // updateItems: every stack's inventoryTick
+        for (int i = 0; i < 36; i++) { class_1799 st = field_7547.get(i); if (!st.method_7960()) st.method_7909().method_7888(st, field_7546.method_37908(), field_7546, i, i == field_7545); }
+        class_1799 off = field_7544.get(0);
+        if (!off.method_7960()) off.method_7909().method_7888(off, field_7546.method_37908(), field_7546, 0, false);
+    }
     public int method_18861(class_1792 item) { int n = 0; for (class_1799 s : field_7547) if (s.method_31574(item)) n += s.method_7947(); return n; } // count
 }

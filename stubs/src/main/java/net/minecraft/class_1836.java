@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.item.TooltipContext: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's TooltipContext: not the game's code; whether advanced tooltips are on.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public interface class_1836 {
+    class_1836 field_41070 = () -> false; // BASIC
+    boolean method_8035(); // isAdvanced
 }

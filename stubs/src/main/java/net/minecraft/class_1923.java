@@ -1,12 +1,7 @@
-// Stand-in for Minecraft 1.20.1's ChunkPos: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ChunkPos: not the game's code; a chunk's x and z.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_1923 {
-    public int method_33940() { return 0; } // getCenterX
-    public int method_33942() { return 0; } // getCenterZ
+public record class_1923(int x, int z) {
+    public int method_33940() { return x * 16 + 8; } // getCenterX
+    public int method_33942() { return z * 16 + 8; } // getCenterZ
 }

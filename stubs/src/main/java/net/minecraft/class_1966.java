@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's BiomeSource: not the game's code; the caller answers the biome at each place.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_1966 {
+public interface class_1966 extends class_6780 {
 }

@@ -1,11 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.world.biome.BiomeKeys: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's BiomeKeys: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_1972 {
-    public static Object field_37543; // TODO type
+    public static final class_5321<Object> field_37543 = class_5321.method_29179(class_7924.BIOME, new class_2960("minecraft", "deep_dark")); // DEEP_DARK
 }

@@ -30,6 +30,16 @@ public class class_2540 {
     public class_2338 method_10811() { return class_2338.method_10092(readLong()); } // readBlockPos
     public class_2540 method_10813(byte[] b) { method_10804(b.length); for (byte x : b) writeByte(x); return this; } // writeByteArray
     public byte[] method_10795() { byte[] b = new byte[method_10816()]; for (int i = 0; i < b.length; i++) b[i] = readByte(); return b; } // readByteArray
+    public class_2540 method_10793(class_1799 s) { // writeItemStack
+        writeBoolean(!s.method_7960());
+        if (!s.method_7960()) { method_10804(s.method_7947()); method_10813(String.valueOf(class_7923.field_41178.method_10221(s.method_7909())).getBytes()); }
+        return this;
+    }
+    public class_1799 method_10819() { // readItemStack
+        if (!readBoolean()) return class_1799.field_8037;
+        int n = method_10816();
+        return new class_1799(class_7923.field_41178.method_10223(new class_2960(new String(method_10795()))), n);
+    }
     public class_2540 method_10817(Enum<?> e) { return method_10804(e.ordinal()); } // writeEnumConstant
     public <T extends Enum<T>> T method_10818(Class<T> type) { return type.getEnumConstants()[method_10816()]; } // readEnumConstant
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.20.1's ChunkGenerator: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ChunkGenerator: not the game's code; the caller answers each column, heights are read off it.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public abstract class class_2794 {
-    public int method_18028(int a0, int a1, class_2902.class_2903 a2, class_5539 a3, class_7138 a4) { return 0; } // getHeightInGround
-    public class_4966 method_26261(int a0, int a1, class_5539 a2, class_7138 a3) { return null; } // getColumnSample
+public interface class_2794 {
+    class_4966 method_26261(int x, int z, class_5539 world, class_7138 noise); // getColumnSample
+    default int method_18028(int x, int z, class_2902.class_2903 type, class_5539 world, class_7138 noise) { // getHeightInGround: top block the heightmap counts
+        class_4966 column = method_26261(x, z, world, noise);
+        int y = world.method_31600() - 1;
+        while (y >= world.method_31607() && !type.counts.test(column.method_32892(y))) y--;
+        return y;
+    }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.network.packet.c2s.play.ClientCommandC2SPacket: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ClientCommandC2SPacket: not the game's code; an entity's id and what it asks for.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_2848 {
-    public static enum class_2849 {
-        field_12982;
+public class class_2848 implements class_2596<Object> {
+    public final int entityId;
+    public final class_2849 mode;
+    public class_2848(class_1297 entity, class_2849 mode) { entityId = entity.method_5628(); this.mode = mode; }
+    public enum class_2849 { // Mode
+        field_12982 // START_FALL_FLYING
     }
 }

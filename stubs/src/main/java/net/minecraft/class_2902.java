@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.world.Heightmap: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's Heightmap: not the game's code; each type says which blocks it counts.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
+import java.util.function.Predicate;
 
 public class class_2902 {
-    public static enum class_2903 implements class_3542 {
-        field_13194, field_13195, field_13197;
-        public String method_15434() { return name(); }
+    public enum class_2903 {
+        field_13194(s -> !s.method_26215()), // WORLD_SURFACE_WG
+        field_13195(s -> s.method_26204().settings.collidable), // OCEAN_FLOOR_WG
+        field_13197(s -> s.method_26204().settings.collidable || !s.method_26227().method_15769()); // MOTION_BLOCKING
+        final Predicate<class_2680> counts;
+        class_2903(Predicate<class_2680> counts) { this.counts = counts; }
     }
 }

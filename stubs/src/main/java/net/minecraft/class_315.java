@@ -1,13 +1,10 @@
-// Stand-in for Minecraft 1.20.1's GameOptions: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's GameOptions: not the game's code; the options the mod reads.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
 
 public class class_315 {
     public boolean field_1842; // hudHidden
-    public class_304 field_1903; // jumpKey
-    public class_5498 method_31044() { return null; } // getPerspective
+    public final class_304 field_1903 = new class_304("key.jump", 32, "key.categories.movement"); // jumpKey
+    private class_5498 perspective = class_5498.field_26664;
+    public class_5498 method_31044() { return perspective; } // getPerspective
+    public void method_31043(class_5498 p) { perspective = p; } // setPerspective
 }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's TextRenderer: not the game's code; a font whose glyphs are all 6 pixels wide.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_327 {
+    public final int field_2000 = 9; // fontHeight
+    public int method_27525(class_2561 text) { return 6 * text.getString().length(); } // getWidth
 }

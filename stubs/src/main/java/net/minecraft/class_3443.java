@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.structure.StructurePiece: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's StructurePiece: not the game's code; a piece with its bounding box.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public abstract class class_3443 {
-    public class_3341 method_14935() { return null; } // getBoundingBox
+    protected final class_3341 box;
+    public class_3443(class_3341 box) { this.box = box; }
+    public class_3341 method_14935() { return box; } // getBoundingBox
 }

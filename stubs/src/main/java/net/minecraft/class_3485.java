@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.structure.StructureTemplateManager: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's StructureTemplateManager: not the game's code; each template's size, as the caller registered it.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class class_3485 {
+    public final Map<class_2960, class_2382> sizes = new HashMap<>();
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.structure.StructureTemplate: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's StructureTemplate: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_3499 {
-    public static class_2338 method_15168(class_2338 a0, class_2415 a1, class_2470 a2, class_2338 a3) { return null; } // transformAround
+    public static class_2338 method_15168(class_2338 p, class_2415 mirror, class_2470 rotation, class_2338 pivot) { // transformAround (mirror NONE only)
+        int x = p.method_10263() - pivot.method_10263(), z = p.method_10260() - pivot.method_10260();
+        for (int i = 0; i < rotation.ordinal(); i++) { int t = x; x = -z; z = t; } // quarter turns clockwise
+        return new class_2338(pivot.method_10263() + x, p.method_10264(), pivot.method_10260() + z);
+    }
 }

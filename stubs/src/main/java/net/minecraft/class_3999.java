@@ -1,11 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.particle.ParticleTextureSheet: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ParticleTextureSheet: not the game's code; how a particle's texture is drawn.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_3999 {
-    public static class_3999 field_17829; // PARTICLE_SHEET_TRANSLUCENT
+public record class_3999(String name) {
+    public static final class_3999 field_17829 = new class_3999("PARTICLE_SHEET_TRANSLUCENT"); // PARTICLE_SHEET_TRANSLUCENT
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.particle.SpriteBillboardParticle: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's SpriteBillboardParticle: not the game's code; a billboard showing one sprite.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public abstract class class_4003 extends class_3940 {
-    public void method_18140(class_4002 a0) { } // setSprite
-    public void method_18141(class_1058 a0) { } // setSprite
+    public class_1058 field_17886; // sprite
+    protected class_4003(class_638 world, double x, double y, double z, double vx, double vy, double vz) { super(world, x, y, z, vx, vy, vz); }
+    public void method_18141(class_1058 sprite) { field_17886 = sprite; } // setSprite
+    public void method_18140(class_4002 sprites) { field_17886 = sprites.method_18139(field_3840); } // setSprite
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.item.ModelPredicateProviderRegistry: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ModelPredicateProviderRegistry: not the game's code; each item's model predicates by id.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class class_5272 {
-    public static void method_27879(class_1792 a0, class_2960 a1, class_6395 a2) { } // register
+    public static final Map<class_1792, Map<class_2960, class_6395>> PROVIDERS = new HashMap<>();
+    public static void method_27879(class_1792 item, class_2960 id, class_6395 provider) { PROVIDERS.computeIfAbsent(item, i -> new HashMap<>()).put(id, provider); } // register
 }

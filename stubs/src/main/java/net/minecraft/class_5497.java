@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.structure.processor.StructureProcessorList: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's StructureProcessorList: not the game's code, only the members this mod uses.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
 
 public class class_5497 {
 }

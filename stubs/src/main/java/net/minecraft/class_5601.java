@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.render.entity.model.EntityModelLayer: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's EntityModelLayer: not the game's code; a model id and a layer name.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_5601 {
+public record class_5601(class_2960 id, String name) {
+    public String toString() { return id + "#" + name; }
 }

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.render.entity.model.EntityModelLayers: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's EntityModelLayers: not the game's code; the vanilla layers the stand-in renders.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_5602 {
-    public static Object field_27577; // TODO type
+    public static final class_5601 field_27577 = new class_5601(new class_2960("player"), "main"); // PLAYER
+    public static final class_5601 CAT = new class_5601(new class_2960("cat"), "main");
 }

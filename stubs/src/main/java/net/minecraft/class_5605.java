@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.model.Dilation: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's Dilation: not the game's code; how far a cuboid grows on each axis.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
-public class class_5605 {
+public record class_5605(float radiusX, float radiusY, float radiusZ) {
+    public class_5605(float radius) { this(radius, radius, radius); }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.model.TexturedModelData: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's TexturedModelData: not the game's code; model data with its texture size.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_5607 {
-    public static class_5607 method_32110(class_5609 a0, int a1, int a2) { return null; } // of
+    public final class_5609 data;
+    public final int textureWidth, textureHeight;
+    private class_5607(class_5609 data, int w, int h) { this.data = data; textureWidth = w; textureHeight = h; }
+    public static class_5607 method_32110(class_5609 data, int w, int h) { return new class_5607(data, w, h); } // of
+    public class_630 method_32109() { return data.method_32111().method_32112(textureWidth, textureHeight); } // createModel
 }

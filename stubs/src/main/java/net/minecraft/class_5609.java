@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.model.ModelData: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ModelData: not the game's code; the root of a model's part tree.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
+import java.util.List;
 
 public class class_5609 {
-    public class_5610 method_32111() { return null; } // getRoot
+    private final class_5610 root = new class_5610(List.of(), class_5603.field_27701);
+    public class_5610 method_32111() { return root; } // getRoot
 }

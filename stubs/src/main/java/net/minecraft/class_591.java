@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.render.entity.model.PlayerEntityModel: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's PlayerEntityModel: not the game's code; the biped parts (no arms are modelled).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_591<T extends class_1309> extends class_572<T> {
+    public class_591(class_630 root, boolean thinArms) { super(root); }
 }

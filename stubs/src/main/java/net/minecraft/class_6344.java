@@ -1,11 +1,7 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.render.entity.EmptyEntityRenderer: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's EmptyEntityRenderer: not the game's code; a renderer that draws nothing.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_6344<T extends class_1297> extends class_897<T> {
-    public class_6344(class_5617.class_5618 ctx) { } // draws nothing
+    public class_6344(class_5617.class_5618 ctx) { super(ctx); }
+    public class_2960 method_3931(T entity) { return new class_2960("textures/atlas/blocks.png"); } // getTexture
 }

@@ -1,12 +1,6 @@
-// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's MultiNoiseUtil: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_6544 {
-    public static class class_6552 {
-    }
+    public static class class_6552 { } // MultiNoiseSampler
 }

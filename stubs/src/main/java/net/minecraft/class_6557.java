@@ -1,11 +1,6 @@
 // Stand-in for Minecraft 1.20.1's BlockColumn: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public interface class_6557 {
-    default class_2680 method_32892(int a0) { return null; } // getState
+    class_2680 method_32892(int y); // getState
 }

@@ -1,11 +1,6 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.particle.ParticleFactory: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's ParticleFactory: not the game's code.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public interface class_707<T> {
-    default class_703 method_3090(class_2394 a0, class_638 a1, double a2, double a3, double a4, double a5, double a6, double a7) { return null; } // createParticle
+    class_703 method_3090(T type, class_638 world, double x, double y, double z, double vx, double vy, double vz); // createParticle
 }

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.util.math.RotationAxis: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's RotationAxis: not the game's code; a rotation about one axis.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
+import org.joml.Quaternionf;
 
-public class class_7833 {
-    public static class_7833 field_40718; // POSITIVE_Z
+@FunctionalInterface
+public interface class_7833 {
+    class_7833 field_40716 = r -> new Quaternionf().rotationY(r); // POSITIVE_Y
+    class_7833 field_40718 = r -> new Quaternionf().rotationZ(r); // POSITIVE_Z
+    Quaternionf rotation(float radians);
+    default Quaternionf rotationDegrees(float degrees) { return rotation(degrees * ((float) Math.PI / 180)); }
 }

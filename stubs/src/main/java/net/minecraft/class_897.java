@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's EntityRenderer: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's EntityRenderer: not the game's code; draws nothing of its own (no name tags).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public abstract class class_897<T extends class_1297> {
-    public class_2960 method_3931(class_1297 a0) { return null; } // getTexture
+    public float field_4673; // shadowRadius
+    protected class_897(class_5617.class_5618 ctx) { }
+    public abstract class_2960 method_3931(T entity); // getTexture
+    public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 consumers, int light) { } // render
 }

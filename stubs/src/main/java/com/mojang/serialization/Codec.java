@@ -2,4 +2,5 @@
 package com.mojang.serialization;
 
 public interface Codec<A> {
+    A decode(Object input); // builds the value from its decoded input
 }
