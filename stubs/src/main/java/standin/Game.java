@@ -4,7 +4,23 @@ package standin;
 
 import com.mojang.authlib.GameProfile;
 import java.util.UUID;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
+import net.minecraft.class_1703;
+import net.minecraft.class_2540;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3929;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -31,6 +47,9 @@ public class Game {
     public final MinecraftServer server = new MinecraftServer();
     public final class_3218 world = server.addWorld(OVERWORLD);
     public final class_3222 player;
+    public final class_310 client = new class_310(427, 240);
+    public final class_638 clientWorld = new class_638(OVERWORLD);
+    public final class_746 clientPlayer;
 
     /** Runs the mod's entrypoints (once per JVM) and opens a world with one player standing at the origin. */
     public Game() {
@@ -38,6 +57,40 @@ public class Game {
         Loader.runClient();
         player = join("Steve");
         ClientPlayNetworking.connection = player.field_13987;
+        clientPlayer = new class_746(clientWorld, player.method_7334());
+        clientWorld.method_8649(clientPlayer);
+        client.field_1687 = clientWorld;
+        client.field_1724 = clientPlayer;
+        // A menu opened on the server opens the same menu type on the client, with its screen.
+        class_3222.SCREENS = (p, factory, handler) -> {
+            if (p != player) return;
+            class_1703 menu;
+            if (factory instanceof ExtendedScreenHandlerFactory ext) {
+                class_2540 buf = PacketByteBufs.create();
+                ext.writeScreenOpeningData(player, buf);
+                menu = ((ExtendedScreenHandlerType<?>) handler.method_17358()).create(handler.field_7763, clientPlayer.method_31548(), buf);
+            } else menu = handler.method_17358().method_17357(handler.field_7763, clientPlayer.method_31548());
+            class_3929.open(menu, client, factory.method_5476());
+        };
+    }
+
+    /** One client tick: the client world, its particles, then Fabric's END_CLIENT_TICK. */
+    public void clientTick(int n) {
+        for (int i = 0; i < n; i++) {
+            clientWorld.tick();
+            client.field_1713.method_3057();
+            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        }
+    }
+
+    /** One render frame: the world render events, then the HUD; returns what the HUD drew. */
+    public class_332 frame(class_4597 consumers, float tickDelta) {
+        WorldRenderContext ctx = new WorldRenderContext(new class_4587(), tickDelta, client.camera, consumers);
+        WorldRenderEvents.AFTER_SETUP.invoker().afterSetup(ctx);
+        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(ctx);
+        class_332 hud = new class_332(client.width, client.height);
+        HudRenderCallback.EVENT.invoker().onHudRender(hud, tickDelta);
+        return hud;
     }
 
     public class_3222 join(String name) {

@@ -64,7 +64,7 @@ public abstract class class_1309 extends class_1297 {
     public class_1799 method_6030() { return activeItem; } // getActiveItem
     public int method_6048() { return method_6115() ? activeItem.method_7909().method_7881(activeItem) - useTimeLeft : 0; } // getItemUseTime
     public int method_6014() { return useTimeLeft; } // getItemUseTimeLeft
-    public void method_6075() { class_1799 s = activeItem; method_6021(); if (!s.method_7960()) s.method_7909().method_7840(s, method_37908(), this, useTimeLeft); } // stopUsingItem
+    public void method_6075() { if (!activeItem.method_7960()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, useTimeLeft); method_6021(); } // stopUsingItem
     public void method_6021() { activeItem = class_1799.field_8037; useTimeLeft = 0; } // clearActiveItem
     public boolean method_6101() { return false; } // isClimbing
     public boolean method_6128() { return method_5795(7); } // isFallFlying

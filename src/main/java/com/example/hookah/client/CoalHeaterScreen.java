@@ -31,7 +31,7 @@ public class CoalHeaterScreen extends class_465<CoalHeaterMenu> {
     @Override
     protected void method_2389(class_332 g, float delta, int mouseX, int mouseY) {
         g.method_25302(TEXTURE, field_2776, field_2800, 0, 0, field_2792, field_2779);
-        int w = Math.round(ARROW_W * ((CoalHeaterMenu) field_2797).progress());
+        int w = Math.round(ARROW_W * field_2797.progress());
         if (w > 0) g.method_25302(TEXTURE, field_2776 + ARROW_X, field_2800 + ARROW_Y, ARROW_U, ARROW_V, w, ARROW_H);
     }
 }
