@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ?: not the game's code, only the members this mod uses.
+// Stand-in for Minecraft 1.20.1's IllagerEntity: not the game's code, only the members this mod uses.
 package net.minecraft;
 
 import java.util.*;

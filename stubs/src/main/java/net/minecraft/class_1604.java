@@ -6,6 +6,6 @@ import java.util.function.*;
 import com.mojang.serialization.Codec;
 import org.joml.*;
 
-public class class_1604 extends class_1543 implements class_3745 {
+public class class_1604 extends class_1543 {
     public class_1604(class_1299<? extends class_1604> type, class_1937 world) { super(type, world); }
 }
