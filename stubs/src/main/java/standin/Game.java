@@ -3,6 +3,7 @@
 package standin;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.UUID;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -74,9 +75,10 @@ public class Game {
         };
     }
 
-    /** One client tick: the client world, its particles, then Fabric's END_CLIENT_TICK. */
+    /** One client tick: the player's tracked data the server changed, the client world, its particles, then Fabric's END_CLIENT_TICK. */
     public void clientTick(int n) {
         for (int i = 0; i < n; i++) {
+            clientPlayer.field_6011.receive(player.field_6011.takeDirty());
             clientWorld.tick();
             client.field_1713.method_3057();
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
@@ -85,6 +87,8 @@ public class Game {
 
     /** One render frame: the world render events, then the HUD; returns what the HUD drew. */
     public class_332 frame(class_4597 consumers, float tickDelta) {
+        RenderSystem.setShaderFogStart(0);
+        RenderSystem.setShaderFogEnd(client.field_1690.viewDistance * 16);
         WorldRenderContext ctx = new WorldRenderContext(new class_4587(), tickDelta, client.camera, consumers);
         WorldRenderEvents.AFTER_SETUP.invoker().afterSetup(ctx);
         WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(ctx);
@@ -100,7 +104,16 @@ public class Game {
         return p;
     }
 
-    public void tick(int n) { for (int i = 0; i < n; i++) server.tick(); }
+    public void tick(int n) { for (int i = 0; i < n; i++) { server.tick(); syncMenu(); } }
+
+    /** The open menu's slots and properties reach the client's copy of it, as the game's slot and property packets do after each tick. */
+    private void syncMenu() {
+        class_1703 s = player.field_7512, c = clientPlayer.field_7512;
+        if (s == null || c == null || s.field_7763 != c.field_7763) return;
+        for (int i = 0; i < s.field_7761.size(); i++) c.field_7761.get(i).method_7673(s.field_7761.get(i).method_7677().method_7972());
+        for (int i = 0; i < s.properties.size(); i++)
+            for (int j = 0; j < s.properties.get(i).method_17389(); j++) c.properties.get(i).method_17391(j, s.properties.get(i).method_17390(j));
+    }
 
     private static class_3965 hit(class_2338 pos, class_2350 side) {
         return new class_3965(class_243.method_24955(pos).method_1031(0, 0.5, 0), side, pos, false);

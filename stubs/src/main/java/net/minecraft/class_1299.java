@@ -9,6 +9,8 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> PLAYER = new class_1299<>(null, class_1311.field_17715, 0.6F, 1.8F, false, false);
     public static final class_1299<class_1542> ITEM = new class_1299<>(null, class_1311.field_17715, 0.25F, 0.25F, true, true);
     public static final class_1299<class_1451> field_16281 = class_7923.field_41177.add(new class_2960("cat"), new class_1299<>(class_1451::new, class_1311.field_6294, 0.6F, 0.7F, true, true)); // CAT
+    public static final class_1299<class_8113.class_8115> field_42460 = class_7923.field_41177.add(new class_2960("block_display"), new class_1299<>(class_8113.class_8115::new, class_1311.field_17715, 0F, 0F, true, true)); // BLOCK_DISPLAY
+    public static final class_1299<class_8113.class_8123> field_42457 = class_7923.field_41177.add(new class_2960("text_display"), new class_1299<>(class_8113.class_8123::new, class_1311.field_17715, 0F, 0F, true, true)); // TEXT_DISPLAY
     private final class_4049<T> factory;
     private final class_1311 group;
     public final float width, height;

@@ -34,6 +34,8 @@ public abstract class class_1309 extends class_1297 {
     public class_5819 method_6051() { return field_5974; } // getRandom
     public boolean method_6109() { return false; } // isBaby
     public class_1309 method_6065() { return attacker; } // getAttacker
+    private int lastAttackedTime;
+    public int method_6117() { return lastAttackedTime; } // getLastAttackedTime
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); } // getEquippedStack
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); } // equipStack
     public class_1799 method_5998(class_1268 hand) { // getStackInHand
@@ -68,14 +70,17 @@ public abstract class class_1309 extends class_1297 {
     public void method_6021() { activeItem = class_1799.field_8037; useTimeLeft = 0; } // clearActiveItem
     public boolean method_6101() { return false; } // isClimbing
     public boolean method_6128() { return method_5795(7); } // isFallFlying
-    public void method_6053() { } // tickFallFlying
+    public void method_6053() { // tickFallFlying: the glide goes on only airborne, not riding, with an elytra worn
+        boolean glide = method_6128() && !method_24828() && !method_5765() && method_6118(class_1304.field_6174).method_31574(class_1802.field_8833);
+        if (!method_37908().field_9236) method_5729(7, glide);
+    }
     protected class_3414 method_6011(class_1282 source) { return null; } // getHurtSound
     protected class_3414 method_6002() { return null; } // getDeathSound
     /** Fabric's ALLOW_DAMAGE runs first; then the damage is applied and death follows at zero health. */
     public boolean method_5643(class_1282 source, float amount) { // damage
         if (dead || method_37908().field_9236) return false;
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
-        if (source.method_5529() instanceof class_1309 l) attacker = l;
+        if (source.method_5529() instanceof class_1309 l) { attacker = l; lastAttackedTime = field_6012; }
         method_6074(source, amount);
         class_3414 s = health <= 0 ? method_6002() : method_6011(source);
         if (s != null) method_5783(s, 1, 1);

@@ -12,5 +12,6 @@ public class class_1802 {
     public static final class_1792 field_8137 = add("item_8137", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8186 = add("item_8186", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8713 = add("coal", new class_1792(new class_1792.class_1793())); // COAL
+    public static final class_1792 field_8833 = add("elytra", new class_1792(new class_1792.class_1793().method_7889(1))); // ELYTRA
     private static class_1792 add(String id, class_1792 item) { return class_7923.field_41178.add(new class_2960(id), item); }
 }

@@ -46,13 +46,15 @@ public abstract class class_1937 implements class_1936 {
             be = ((class_2343) state.method_26204()).method_10123(pos, state);
             if (be != null) method_8438(be);
         }
-        if ((flags & 1) != 0)
-            for (class_2350 d : class_2350.values()) {
-                class_2338 n = pos.method_10093(d);
-                class_2680 ns = method_8320(n);
-                ns.method_26204().method_9612(ns, this, n, state.method_26204(), pos, false);
-            }
+        if ((flags & 1) != 0) method_8452(pos, state.method_26204());
         return true;
+    }
+    public void method_8452(class_2338 pos, class_2248 source) { // updateNeighborsAlways: each of the six neighbours hears of the change
+        for (class_2350 d : class_2350.values()) {
+            class_2338 n = pos.method_10093(d);
+            class_2680 ns = method_8320(n);
+            ns.method_26204().method_9612(ns, this, n, source, pos, false);
+        }
     }
     public final java.util.Set<class_2338> powered = new java.util.HashSet<>();
     /** Redstone power here is what the caller set: a powered position or one beside it. */
@@ -92,7 +94,8 @@ public abstract class class_1937 implements class_1936 {
     public void method_43129(class_1657 except, class_1297 e, class_3414 sound, class_3419 category, float volume, float pitch) { method_43128(except, e.method_23317(), e.method_23318(), e.method_23321(), sound, category, volume, pitch); } // playSoundFromEntity
     public void method_8406(class_2394 p, double x, double y, double z, double vx, double vy, double vz) { particles.add(new Particle(p, x, y, z, 1)); } // addParticle
     public void method_20290(int event, class_2338 pos, int data) { events.add(new int[]{event, pos.method_10263(), pos.method_10264(), pos.method_10260(), data}); } // syncWorldEvent
-    public void method_8413(class_2338 pos, class_2680 old, class_2680 state, int flags) { } // updateListeners
+    public final List<class_2338> updates = new ArrayList<>(); // positions whose full update was sent to clients
+    public void method_8413(class_2338 pos, class_2680 old, class_2680 state, int flags) { updates.add(pos); } // updateListeners
     public void method_8524(class_2338 pos) { } // markDirty
     /** One tick: block-entity tickers, then entities, then the time moves on. */
     public void tick() {

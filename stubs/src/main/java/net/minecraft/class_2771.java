@@ -7,6 +7,8 @@ import com.mojang.serialization.Codec;
 import org.joml.*;
 
 public enum class_2771 implements class_3542 {
-    field_12679;
-        public String method_15434() { return name(); }
+    field_12679("top"), field_12681("bottom"), field_12682("double");
+    private final String id;
+    class_2771(String id) { this.id = id; }
+        public String method_15434() { return id; }
 }

@@ -16,5 +16,6 @@ public final class FabricDefaultAttributeRegistry {
 
     public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) {
         ATTRIBUTES.put(type, builder);
+        class_5132.DEFAULTS.put(type, builder.method_26866());
     }
 }
