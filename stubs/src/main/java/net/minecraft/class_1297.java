@@ -134,6 +134,11 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165 {
         double ny = y + velocity.field_1351;
         boolean falling = velocity.field_1351 < 0;
         class_2338 below = class_2338.method_49638(new class_243(x + velocity.field_1352, ny - 1e-3, z + velocity.field_1350));
+        // a fall of more than a block a tick stops on the first solid block it passes
+        for (int by = (int) Math.floor(y - 1e-3); falling && world != null && by > below.method_10264(); by--) {
+            class_2338 b = new class_2338(below.method_10263(), by, below.method_10260());
+            if (!world.method_8320(b).method_26220(world, b).method_1110()) { below = b; break; }
+        }
         boolean solid = world != null && !world.method_8320(below).method_26220(world, below).method_1110();
         if (falling && solid && ny <= below.method_10264() + 1) {
             ny = below.method_10264() + 1;

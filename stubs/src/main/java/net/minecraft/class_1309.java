@@ -103,6 +103,8 @@ public abstract class class_1309 extends class_1297 {
         method_6007();
         if (method_6128()) method_6053();
         super.method_5773();
+        float f = method_24828() ? 0.546F : 0.91F; // friction: ground (0.6 slipperiness × 0.91) or air, and air drag on the fall
+        method_18799(method_18798().method_18805(f, 0.98, f));
     }
     public void method_5652(class_2487 nbt) { // writeCustomDataToNbt
         nbt.method_10548("Health", health);
