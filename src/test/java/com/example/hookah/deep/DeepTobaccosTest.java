@@ -173,8 +173,10 @@ class DeepTobaccosTest {
         assertFalse(DeepTobaccos.apply(p, TobaccoType.GRAPE));
         game.tick(3);
         assertEquals(0, particles(HookahMod.SOOT_PARTICLE, 2)); // standing still
-        p.method_18800(0.2, 0, 0);
-        game.tick(5);
+        for (int i = 0; i < 5; i++) { // walking: the player keeps pushing against ground friction
+            p.method_18800(0.2, 0, 0);
+            game.tick(1);
+        }
         assertEquals(5, particles(HookahMod.SOOT_PARTICLE, 2));
     }
 
