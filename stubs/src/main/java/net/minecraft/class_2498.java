@@ -1,11 +1,6 @@
 // Stand-in for Minecraft 1.20.1's net.minecraft.sound.BlockSoundGroup: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_2498 {
     public static class_2498 field_11533; // METAL
     public static class_2498 field_11535; // GRASS

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft 1.20.1's net.minecraft.block.StairsBlock: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_2510 extends class_2248 {
     public class_2510(class_4970.class_2251 settings) { super(settings); }
 }

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft 1.20.1's net.minecraft.block.LightBlock: not the game's code, only the members this mod uses.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.Codec;
-import org.joml.*;
-
 public class class_6089 extends class_2248 {
     public class_6089(class_4970.class_2251 settings) { super(settings); }
     public static final class_2758 field_31187 = class_2758.method_11867("level", 0, 15); // LEVEL_15
