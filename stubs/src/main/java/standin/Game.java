@@ -33,6 +33,7 @@ import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
@@ -102,6 +103,13 @@ public class Game {
         server.method_3760().method_14571().add(p);
         world.method_8649(p);
         return p;
+    }
+
+    /** Lays a stone floor at y -1 reaching r blocks around the origin, where the player stands. */
+    public Game floor(int r) {
+        for (int x = -r; x <= r; x++)
+            for (int z = -r; z <= r; z++) world.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 3);
+        return this;
     }
 
     public void tick(int n) { for (int i = 0; i < n; i++) { server.tick(); syncMenu(); } }

@@ -16,7 +16,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1914;
 import net.minecraft.class_1921;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
@@ -33,12 +32,8 @@ import standin.Game;
 
 /** Job 9: the hookah master arrives, trades, puffs, fights as a guard, saves, hatches from his egg and is drawn. */
 class HookahMasterTest {
-    /** A stone floor at y -1 around the origin, where the player stands. */
     private static Game floored() {
-        Game game = new Game();
-        for (int x = -16; x <= 16; x++)
-            for (int z = -16; z <= 16; z++) game.world.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 3);
-        return game;
+        return new Game().floor(16);
     }
 
     private static HookahMasterEntity spawn(Game game, double x, double z) {

@@ -18,7 +18,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1844;
 import net.minecraft.class_1847;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2394;
@@ -42,8 +41,7 @@ class SmokingTest {
 
     /** A stone floor, a hookah the player places on it, then coal, the tobacco (units left) and maybe water. */
     private HookahBlockEntity hookah(class_1792 item, TobaccoType type, int units, boolean water) {
-        for (int x = -6; x <= 6; x++)
-            for (int z = -6; z <= 6; z++) game.world.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 3);
+        game.floor(6);
         game.player.method_6122(class_1268.field_5808, new class_1799(item));
         game.place(game.player, POS);
         HookahBlockEntity be = HookahBlock.entity(game.world, POS);

@@ -22,7 +22,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1451;
 import net.minecraft.class_1799;
 import net.minecraft.class_219;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -48,12 +47,8 @@ import standin.Game;
 
 /** Job 13: catnip feeds and draws cats, piles are eaten, a high runs its acts, grass drops it, and poses are drawn. */
 class CatnipTest {
-    /** A stone floor at y -1 reaching r blocks around the origin, where the player stands. */
     private static Game floored(int r) {
-        Game game = new Game();
-        for (int x = -r; x <= r; x++)
-            for (int z = -r; z <= r; z++) game.world.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 3);
-        return game;
+        return new Game().floor(r);
     }
 
     private static class_1451 cat(Game game, double x, double z) {
