@@ -133,8 +133,8 @@ class TobaccoLineTest {
     }
 
     @Test
-    void plantFeatureIsAddedToOverworldBiomesAndExistsAsData() {
-        new Game();
+    void plantFeatureIsAddedToOverworldBiomesAndExistsAsDataThatStandsOnGrass() {
+        Game game = new Game();
         class_5321<Object> key = class_5321.method_29179(class_7924.field_41245, new class_2960("hookah", "tobacco_plant"));
         BiomeModifications.AddedFeature added = BiomeModifications.FEATURES.stream().filter(f -> f.placedFeature().equals(key)).findFirst().orElseThrow();
         assertTrue(added.selector().test(dim -> dim.equals(BiomeSelectors.OVERWORLD)));
@@ -145,7 +145,14 @@ class TobaccoLineTest {
         JsonObject state = configured.getAsJsonObject("config").getAsJsonObject("feature").getAsJsonObject("feature")
                 .getAsJsonObject("config").getAsJsonObject("to_place").getAsJsonObject("state");
         assertSame(HookahMod.TOBACCO_PLANT, class_7923.field_41175.method_10223(new class_2960(state.get("Name").getAsString())));
-        assertEquals("7", state.getAsJsonObject("Properties").get("age").getAsString());
+        class_2680 wild = HookahMod.TOBACCO_PLANT.method_9564().method_11657(class_2302.field_10835, state.getAsJsonObject("Properties").get("age").getAsInt());
+        assertEquals(7, wild.method_11654(class_2302.field_10835));
+        List<Boolean> standsOn = new ArrayList<>();
+        for (var ground : List.of(class_2246.field_10219, class_2246.field_10362, class_2246.field_10340)) {
+            game.world.method_8652(class_2338.field_10980, ground.method_9564(), 3);
+            standsOn.add(wild.method_26204().method_9558(wild, game.world, class_2338.field_10980.method_10084()));
+        }
+        assertEquals(List.of(true, true, false), standsOn);
     }
 
     @Test

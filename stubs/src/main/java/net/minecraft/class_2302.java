@@ -12,5 +12,6 @@ public class class_2302 extends class_2248 {
     public void method_9514(class_2680 s, class_3218 world, class_2338 pos, class_5819 random) { // randomTick
         if (!method_9825(s) && random.method_43048(3) == 0) world.method_8652(pos, s.method_11657(field_10835, s.method_11654(field_10835) + 1), 2);
     }
-    public boolean method_9558(class_2680 s, class_4538 world, class_2338 pos) { return world.method_8320(pos.method_10074()).method_27852(class_2246.field_10362); } // canPlaceAt
+    protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) { return floor.method_27852(class_2246.field_10362); } // canPlantOnTop
+    public boolean method_9558(class_2680 s, class_4538 world, class_2338 pos) { return method_9695(world.method_8320(pos.method_10074()), world, pos.method_10074()); } // canPlaceAt
 }
