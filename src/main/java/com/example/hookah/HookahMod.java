@@ -356,7 +356,7 @@ public class HookahMod implements ModInitializer {
     public static final class_1299<HookahMasterEntity> HOOKAH_MASTER = FabricEntityTypeBuilder
             .create(class_1311.field_6294, HookahMasterEntity::new)
             .dimensions(class_4048.method_18385(0.6F, 1.95F))
-            .trackRangeBlocks(10)
+            .trackRangeChunks(10)
             .build();
     /**
      * The two numbers are the egg's base and spot colors in RGB.

@@ -143,9 +143,9 @@ public class DeepLoungeStructure extends class_3195 {
                 // the rest are plain.
                 String kind = (k == dt) ? "_mouth" : (k % 3 == 2) ? "_frame"
                         : (k % 6 == 0) ? "_torch" : "";
-                // Each tunnel piece sits k blocks out along the model's negative x axis, rotated
-                // like the lounge, matching OUTWARD.
-                class_2338 pos = corner.method_10081(turn(new class_2338(-k, 0, 0), rotation));
+                // Each tunnel piece sits k blocks out from the mouth along the model's negative x
+                // axis, rotated like the lounge, matching OUTWARD.
+                class_2338 pos = corner.method_10081(turn(MOUTH.method_10081(new class_2338(-k, 0, 0)), rotation));
                 builder.method_35462(piece(templates, single(TUNNEL + kind, processors), pos, rotation));
             }
         });

@@ -183,10 +183,12 @@ public final class DeepTobaccos {
                     continue;
                 }
                 // Arrows still moving faster than 0.5 blocks per tick when time runs out are
-                // removed; slower ones stay and just stop being tracked.
+                // removed; slower ones stay, fall again and stop being tracked.
                 if (w.method_8510() >= e.getValue().until()) {
                     if (a.method_18798().method_1027() > 0.25) {
                         a.method_31472(); // still fast when its time runs out: remove it
+                    } else {
+                        a.method_5875(false);
                     }
                     it.remove();
                 }

@@ -113,7 +113,7 @@ class DeepTobaccosTest {
     }
 
     @Test
-    void boneJoyArrowsFlyStraightThenFastOnesAreRemoved() {
+    void boneJoyArrowsFlyStraightThenFastOnesAreRemovedAndSlowOnesFall() {
         smoke(TobaccoType.BONE_JOY);
         game.tick(1);
         game.player.method_36456(90);
@@ -127,6 +127,9 @@ class DeepTobaccosTest {
         game.tick(1);
         assertFalse(fast.method_5805());
         assertTrue(slow.method_5805());
+        double vy = slow.method_18798().field_1351;
+        game.tick(1);
+        assertTrue(slow.method_18798().field_1351 < vy);
     }
 
     @Test

@@ -159,11 +159,11 @@ class LoungeStructureTest {
     void deepLoungeTunnelsOutToANearCaveAndNotToAFarOne() throws Exception {
         class_3195 deep = structure("deep_lounge");
         // Lounge box x 3..13 over the chunk center, turned so its entrance (x 13, z 9) looks east; the cave starts at
-        // x 20, 7 blocks out: the lounge drops to its floor (-35) and 7 tunnel pieces lead there.
-        assertEquals(List.of("hookah_deep_lounge 13, -35, 12 field_11464", "hookah_deep_tunnel 14, -35, 12 field_11464",
-                "hookah_deep_tunnel_frame 15, -35, 12 field_11464", "hookah_deep_tunnel 16, -35, 12 field_11464",
-                "hookah_deep_tunnel 17, -35, 12 field_11464", "hookah_deep_tunnel_frame 18, -35, 12 field_11464",
-                "hookah_deep_tunnel_torch 19, -35, 12 field_11464", "hookah_deep_tunnel_mouth 20, -35, 12 field_11464"),
+        // x 20, 7 blocks out: the lounge drops to its floor (-35) and 7 tunnel pieces lead from the entrance there.
+        assertEquals(List.of("hookah_deep_lounge 13, -35, 12 field_11464", "hookah_deep_tunnel 14, -35, 9 field_11464",
+                "hookah_deep_tunnel_frame 15, -35, 9 field_11464", "hookah_deep_tunnel 16, -35, 9 field_11464",
+                "hookah_deep_tunnel 17, -35, 9 field_11464", "hookah_deep_tunnel_frame 18, -35, 9 field_11464",
+                "hookah_deep_tunnel_torch 19, -35, 9 field_11464", "hookah_deep_tunnel_mouth 20, -35, 9 field_11464"),
                 pieces(start(deep, new class_5455(), cave(20, FLOOR_35), PLAINS, 1)));
         // From x 34 the cave is 21 blocks out.
         assertFalse(start(deep, new class_5455(), cave(34, FLOOR_35), PLAINS, 1).method_16657());
@@ -178,7 +178,7 @@ class LoungeStructureTest {
         class_2794 blocked = (x, z, w, n) -> x == 31 ? column(y -> y == -35 ? WATER : FLOOR_35.test(y) ? AIR : STONE)
                 : x == 32 ? column(y -> y == -34 || y == -33 ? AIR : STONE) : cave(29, FLOOR_35).method_26261(x, z, w, n);
         List<String> pieces = pieces(start(deep, new class_5455(), blocked, PLAINS, 1));
-        assertEquals(List.of(21, "hookah_deep_tunnel_mouth 33, -35, 12 field_11464"), List.of(pieces.size(), pieces.get(20)));
+        assertEquals(List.of(21, "hookah_deep_tunnel_mouth 33, -35, 9 field_11464"), List.of(pieces.size(), pieces.get(20)));
         // Air from -49 to -17 with ledges at -35 and -20: floors at both ends and the middle of the band -50..-20. The
         // floor nearest the random target height is taken, so over seeds each; floors just outside the band give nothing.
         Set<Integer> floors = new HashSet<>();
