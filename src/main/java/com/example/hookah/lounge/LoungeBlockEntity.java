@@ -645,7 +645,7 @@ public class LoungeBlockEntity extends class_2586 {
             }
             // A refill is requested once the hookah is out and slot 0 holds no coal; the flag
             // stays set until a refill runs.
-            if (!o.refill && !be.isLit() && !HookahBlockEntity.isCoal(be.method_5438(0))) {
+            if (!o.refill && !be.isLit() && !HookahBlockEntity.isCoal(be.method_5438(HookahBlockEntity.SLOT_COAL))) {
                 o.refill = true;
                 method_5431();
             }
@@ -798,11 +798,11 @@ public class LoungeBlockEntity extends class_2586 {
             case REFILL -> {
                 HookahBlockEntity be = HookahBlock.entity(level, t.spot());
                 if (be != null) {
-                    class_1799 coal = be.method_5438(0);
+                    class_1799 coal = be.method_5438(HookahBlockEntity.SLOT_COAL);
                     // Coals already in slot 0 are kept and REFILL_COALS are added; anything that
                     // is not coal in that slot is overwritten.
                     int have = HookahBlockEntity.isCoal(coal) ? coal.method_7947() : 0;
-                    be.method_5447(0, new class_1799(HookahMod.HOT_HOOKAH_COAL, have + REFILL_COALS));
+                    be.method_5447(HookahBlockEntity.SLOT_COAL, new class_1799(HookahMod.HOT_HOOKAH_COAL, have + REFILL_COALS));
                     level.method_8396(null, t.spot(), class_3417.field_15013, class_3419.field_15245, 0.4f, 1.4f);
                     say(level, o.player, class_2561.method_43469("message.hookah.lounge.refill", REFILL_COALS));
                 }
@@ -912,16 +912,15 @@ public class LoungeBlockEntity extends class_2586 {
         for (int i = 1; i < o.style.height; i++) {
             level.method_8652(spot.method_10086(i), base.method_11657(TallHookahBlock.PART, i), 3);
         }
-        class_2338 unused = null;
         HookahBlockEntity be = HookahBlock.entity(level, spot);
         if (be != null) {
             be.setLounge(true);
             // The hookah holds its own pickup time matching the order's SERVE_TICKS standing time.
             be.setLoungePickup(level.method_8510() + SERVE_TICKS);
             // Slots are filled as 0 coal, 1 the chosen tobacco, 2 a potion item.
-            be.method_5447(2, class_1844.method_8061(new class_1799(class_1802.field_8574), class_1847.field_8991));
-            be.method_5447(0, new class_1799(HookahMod.HOT_HOOKAH_COAL));
-            be.method_5447(1, new class_1799(o.tobacco.item()));
+            be.method_5447(HookahBlockEntity.SLOT_WATER, class_1844.method_8061(new class_1799(class_1802.field_8574), class_1847.field_8991));
+            be.method_5447(HookahBlockEntity.SLOT_COAL, new class_1799(HookahMod.HOT_HOOKAH_COAL));
+            be.method_5447(HookahBlockEntity.SLOT_TOBACCO, new class_1799(o.tobacco.item()));
         }
         level.method_8396(null, spot, class_3417.field_14843, class_3419.field_15245, 0.8f, 1.0f);
         return true;
@@ -1001,7 +1000,7 @@ public class LoungeBlockEntity extends class_2586 {
                         .method_27695(class_124.field_1061, class_124.field_1067)));
         tag.method_10582("billboard", "center");
         tag.method_10569("line_width", 160);
-        tag.method_10569("background", -1342177280);
+        tag.method_10569("background", 0xB0000000);
         tag.method_10566("Tags", tagList("hookah_lounge_sign"));
         class_2338 h = home();
         class_1297 e = class_1299.method_17842(tag, server, ent -> {
@@ -1043,7 +1042,6 @@ public class LoungeBlockEntity extends class_2586 {
     void shutdown() {
         if (!(field_11863 instanceof class_3218 server)) return;
         removeSign(server);
-        class_2338 unusedPos = null;
         HookahMasterEntity m = master(server);
         // The master is released, not removed, and keeps living unbound.
         if (m != null) m.setLounge(null);
@@ -1104,21 +1102,21 @@ public class LoungeBlockEntity extends class_2586 {
     }
 
     private byte cell(class_2338 floor) {
-        class_1937 lv = field_11863;
+        class_1937 level = field_11863;
         // In the Deep Lounge only the listed floor blocks count, except the lounge block's own
         // cell.
-        if (isDeep() && !floor.equals(field_11867) && !isDeepFloor(lv.method_8320(floor))) return OUT;
-        class_2680 s1 = lv.method_8320(floor.method_10084());
-        class_2680 s2 = lv.method_8320(floor.method_10086(2));
+        if (isDeep() && !floor.equals(field_11867) && !isDeepFloor(level.method_8320(floor))) return OUT;
+        class_2680 s1 = level.method_8320(floor.method_10084());
+        class_2680 s2 = level.method_8320(floor.method_10086(2));
         // A cell is indoors if anything stands between +3 and +9 above the floor.
         boolean roof = false;
         // Stops at the first non-air block found, so any roof between 3 and 9 blocks up makes the
         // cell indoors.
         for (int k = 3; k <= 9 && !roof; k++)
-            roof = !lv.method_8320(floor.method_10086(k)).method_26215();
+            roof = !level.method_8320(floor.method_10086(k)).method_26215();
         if (!roof) {
             // Open air: only over the terrace ground.
-            class_2680 ground = lv.method_8320(floor);
+            class_2680 ground = level.method_8320(floor);
             // Open-air cells count only on the two listed ground blocks, which gives the terrace.
             if (!ground.method_27852(class_2246.field_10093) && !ground.method_27852(class_2246.field_10075)) return OUT;
             if (isTableTop(s1)) return TABLE;
@@ -1134,9 +1132,9 @@ public class LoungeBlockEntity extends class_2586 {
         if (s2.method_26204() instanceof class_2389 || s2.method_27852(class_2246.field_10033)
                 || s2.method_26204() instanceof class_2504) return WINDOW;
         if (s1.method_26215() || s1.method_26204() instanceof class_2577)
-            return lv.method_8320(floor).method_26215() ? OUT : FLOOR;
+            return level.method_8320(floor).method_26215() ? OUT : FLOOR;
         // A full-faced solid block at body height counts as wall; anything else is decoration.
-        if (s1.method_26216(lv, floor.method_10084())) return WALL;
+        if (s1.method_26216(level, floor.method_10084())) return WALL;
         return DECOR;
     }
 
