@@ -4,6 +4,7 @@ import com.example.hookah.HookahMenu;
 import com.example.hookah.HookahMod;
 import com.example.hookah.HookahStyle;
 import com.example.hookah.TobaccoItem;
+import com.example.hookah.TobaccoType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,18 +66,18 @@ public class HookahScreen extends class_465<HookahMenu> {
         g.method_25302(TEXTURE, x, y, 0, 0, field_2792, field_2779);
 
         // Coal: a lit flame whose height follows the burn timer.
-        int h = Math.round(COAL_BAR_H * ((HookahMenu) field_2797).coalFraction());
+        int h = Math.round(COAL_BAR_H * field_2797.coalFraction());
         if (h > 0)
             g.method_25302(TEXTURE, x + COAL_BAR_X, y + COAL_BAR_Y + COAL_BAR_H - h,
                     FIRE_U, FIRE_V + (COAL_BAR_H - h), COAL_BAR_W, h);
 
         // Tobacco: a two-row strip whose width follows the remaining units.
-        class_1799 tobacco = ((HookahMenu) field_2797).tobacco();
+        class_1799 tobacco = field_2797.tobacco();
         if (!tobacco.method_7960()) {
             // Units are measured against a full 1000, so 500 units fill 8 of the 16 px; the float
             // divide keeps small amounts from truncating before rounding.
             int w = Math.round(TOBACCO_BAR_W * TobaccoItem.units(tobacco)
-                    / 1000.0F);
+                    / (float) TobaccoType.FULL);
             if (w > 0) {
                 // Top row lighter, bottom row darker; each fill covers one pixel row.
                 g.method_25294(x + TOBACCO_BAR_X, y + TOBACCO_BAR_Y,
@@ -92,7 +93,7 @@ public class HookahScreen extends class_465<HookahMenu> {
         // while the 16 px item grows to 64 px.
         g.method_51448().method_46416(x + ICON_X, y + ICON_Y, 0);
         g.method_51448().method_22905(ICON_SCALE, ICON_SCALE, 1);
-        g.method_51427(new class_1799(hookahItem(((HookahMenu) field_2797).style)), 0, 0);
+        g.method_51427(new class_1799(hookahItem(field_2797.style)), 0, 0);
         // Pops the pose pushed above, so the scale does not leak into later drawing.
         g.method_51448().method_22909();
     }
@@ -141,7 +142,7 @@ public class HookahScreen extends class_465<HookahMenu> {
         // Hover areas are one pixel wider than the bars on each side, so the thin 2 px tobacco
         // strip is easier to point at.
         if (over(mouseX, mouseY, COAL_BAR_X - 1, COAL_BAR_Y - 1, COAL_BAR_W + 2, COAL_BAR_H + 2)) {
-            int ticks = ((HookahMenu) field_2797).burnTicks();
+            int ticks = field_2797.burnTicks();
             if (ticks > 0)
                 lines.add(class_2561.method_43469("gui.hookah.coal_burning",
                         ticks / 1200, String.format("%02d", (ticks / 20) % 60)));
@@ -149,17 +150,17 @@ public class HookahScreen extends class_465<HookahMenu> {
                 lines.add(class_2561.method_43471("gui.hookah.coal_out")
                         .method_27692(class_124.field_1080));
         } else if (over(mouseX, mouseY, TOBACCO_BAR_X - 1, TOBACCO_BAR_Y - 1, TOBACCO_BAR_W + 2, TOBACCO_BAR_H + 2)) {
-            class_1799 tobacco = ((HookahMenu) field_2797).tobacco();
+            class_1799 tobacco = field_2797.tobacco();
             // An empty tobacco slot shows no tooltip at all.
             if (!tobacco.method_7960())
                 lines.add(class_2561.method_43469("gui.hookah.tobacco_left",
-                        TobaccoItem.units(tobacco), 1000));
+                        TobaccoItem.units(tobacco), TobaccoType.FULL));
         } else if (over(mouseX, mouseY, ICON_X, ICON_Y,
                 16 * ICON_SCALE, 16 * ICON_SCALE)
-                && ((HookahMenu) field_2797).method_34255().method_7960()) {
+                && field_2797.method_34255().method_7960()) {
             lines.add(field_22785);
             lines.add(class_2561.method_43469("gui.hookah.smokers",
-                    ((HookahMenu) field_2797).style.hoses).method_27692(class_124.field_1080));
+                    field_2797.style.hoses).method_27692(class_124.field_1080));
         }
         if (!lines.isEmpty()) g.method_51434(field_22793, lines, mouseX, mouseY);
     }
