@@ -64,7 +64,7 @@ public class DeepLoungeStructure extends class_3195 {
     @Override
     protected Optional<class_3195.class_7150> method_38676(class_3195.class_7149 ctx) {
         class_3485 templates = ctx.comp_565();
-        class_6880<class_5497> processors = (class_6880<class_5497>) ctx.comp_561()
+        class_6880<class_5497> processors = ctx.comp_561()
                 .method_30530(class_7924.field_41247).method_40290(EMPTY_PROCESSORS);
         class_3784 element = single(TEMPLATE, processors);
 
@@ -92,7 +92,7 @@ public class DeepLoungeStructure extends class_3195 {
 
             // Indexed by tunnel distance; the search reads up to dt + 2 with dt at most
             // MAX_TUNNEL, so the array needs MAX_TUNNEL + 3 slots.
-            class_4966[] nav = new class_4966[MAX_TUNNEL + 3];
+            class_4966[] columns = new class_4966[MAX_TUNNEL + 3];
 
             // Steps outward one block at a time and stops at the first distance where three
             // consecutive columns share an open floor height.
@@ -100,9 +100,9 @@ public class DeepLoungeStructure extends class_3195 {
                 // Cave floor closest to seedY that is open in three columns in a row.
                 int floor = Integer.MIN_VALUE;
                 for (int y = spawnFloor; y <= MAX_Y; y++) {
-                    if (cave(column(ctx, nav, mouth, outward, dt), y)
-                            && cave(column(ctx, nav, mouth, outward, dt + 1), y)
-                            && cave(column(ctx, nav, mouth, outward, dt + 2), y)) {
+                    if (cave(column(ctx, columns, mouth, outward, dt), y)
+                            && cave(column(ctx, columns, mouth, outward, dt + 1), y)
+                            && cave(column(ctx, columns, mouth, outward, dt + 2), y)) {
                         // Ties keep the lower floor, because y rises and only a strictly closer
                         // height replaces it.
                         if (floor == Integer.MIN_VALUE || Math.abs(y - seedY) < Math.abs(floor - seedY)) {
@@ -139,8 +139,8 @@ public class DeepLoungeStructure extends class_3195 {
             builder.method_35462(piece(templates, element, corner, rotation));
             for (int k = 1; k <= dt; k++) {
                 // Pattern along the tunnel: the last piece is always the mouth; otherwise k = 2,
-                // 5, 8... get a frame, k = 6, 12... a torch (frame wins at k = 6? no, 6 % 3 is 0),
-                // the rest are plain.
+                // 5, 8... get a frame, k = 6, 12... a torch (6 % 3 is 0, so no frame there), the
+                // rest are plain.
                 String kind = (k == dt) ? "_mouth" : (k % 3 == 2) ? "_frame"
                         : (k % 6 == 0) ? "_torch" : "";
                 // Each tunnel piece sits k blocks out from the mouth along the model's negative x
@@ -168,16 +168,16 @@ public class DeepLoungeStructure extends class_3195 {
     }
 
     /** A column at depth {@code dt} along the outward ray, sampled once and cached. */
-    private static class_4966 column(class_3195.class_7149 ctx, class_4966[] nav,
+    private static class_4966 column(class_3195.class_7149 ctx, class_4966[] columns,
             class_2338 mouth, class_2338 outward, int dt) {
         // Columns are costly to sample and each distance is read by up to three floor checks, so
         // each is built once per rotation.
-        if (nav[dt] == null) {
+        if (columns[dt] == null) {
             int sx = mouth.method_10263() + outward.method_10263() * dt;
             int sz = mouth.method_10260() + outward.method_10260() * dt;
-            nav[dt] = ctx.comp_562().method_26261(sx, sz, ctx.comp_569(), ctx.comp_564());
+            columns[dt] = ctx.comp_562().method_26261(sx, sz, ctx.comp_569(), ctx.comp_564());
         }
-        return nav[dt];
+        return columns[dt];
     }
 
     // Solid, dry floor with three blocks of air above it.
