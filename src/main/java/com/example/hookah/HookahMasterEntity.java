@@ -90,7 +90,7 @@ public class HookahMasterEntity extends class_3988 {
                 .method_26868(class_5134.field_23716, 20.0D)
                 .method_26868(class_5134.field_23719, 0.5D)
                 .method_26868(class_5134.field_23717, 48.0D)
-                .method_26868(class_5134.field_23721, 6.0D);
+                .method_26868(class_5134.field_23721, GUARD_DAMAGE);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HookahMasterEntity extends class_3988 {
         class_1324 hp = method_5996(class_5134.field_23716);
         if (hp != null) {
             // The base maximum health is raised to 80, and then he is healed to the new maximum.
-            hp.method_6192(80.0D);
+            hp.method_6192(GUARD_HEALTH);
         }
         method_6033(method_6063());
     }

@@ -76,7 +76,7 @@ public class CatArchLayer extends class_3887<class_1451, class_3680<class_1451>>
 			float limbSwing, float limbSwingAmount, float tickDelta, float animationProgress,
 			float headYaw, float headPitch) {
 		// Only catnip pose 3 draws the arch; every other pose leaves this layer empty.
-		if (((CatnipCat) cat).hookah$catnipPose() != 3) return;
+		if (((CatnipCat) cat).hookah$catnipPose() != CatnipCat.ARCH) return;
 		if (cat.method_5767()) return;  // invisible cats draw nothing
 
 		matrices.method_22903();

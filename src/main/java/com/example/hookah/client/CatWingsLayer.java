@@ -54,7 +54,7 @@ public class CatWingsLayer extends class_3887<class_1451, class_3680<class_1451>
 			float limbSwing, float limbSwingAmount, float tickDelta, float animationProgress,
 			float headYaw, float headPitch) {
 		// Only catnip pose 4 shows the wings.
-		if (((CatnipCat) cat).hookah$catnipPose() != 4) return;
+		if (((CatnipCat) cat).hookah$catnipPose() != CatnipCat.FLY) return;
 
 		// Flap angle ranges from -0.30 to 0.80 rad; the sides are mirrored by sign.
 		float flap = 0.25F + class_3532.method_15374(animationProgress * 0.7F) * 0.55F;

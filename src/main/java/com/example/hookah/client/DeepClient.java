@@ -61,7 +61,7 @@ public final class DeepClient {
 		boolean firstPerson = client.field_1690.method_31044()
 				.method_31034();
 		for (class_742 other : client.field_1687.method_18456()) {
-			if (!((DeepPlayer) other).hookah$deep((byte) 4)
+			if (!((DeepPlayer) other).hookah$deep(DeepPlayer.TORCH)
 					|| other.method_5767()) continue;
 			// in first person your own tip emits only one time in three
 			if (other == player && firstPerson

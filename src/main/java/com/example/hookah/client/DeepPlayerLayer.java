@@ -97,7 +97,7 @@ public class DeepPlayerLayer extends class_3887<class_742, class_591<class_742>>
 
 		// Bit 1 is the gold coat: a tinted skin pass, then a translucent gold texture with alpha
 		// 0.62 drawn over it.
-		if ((flags & 1) != 0) {
+		if ((flags & DeepPlayer.GOLD) != 0) {
 			// Brightness pulses between 0.8 and 1.0.
 			float shimmer = 0.9F + 0.1F * class_3532.method_15374(ageInTicks * 0.25F);
 			class_4588 vc = buffers.getBuffer(
@@ -110,13 +110,13 @@ public class DeepPlayerLayer extends class_3887<class_742, class_591<class_742>>
 					shimmer, shimmer, shimmer, 0.62F);  // translucent pulsing gold overlay
 		}
 		// Bit 2 redraws the model with the soot texture.
-		if ((flags & 2) != 0) {
+		if ((flags & DeepPlayer.SOOT) != 0) {
 			model.method_2828(pose,
 					buffers.getBuffer(class_1921.method_23580(SOOT)),
 					light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 		// Bit 4 is the torch tip, drawn in head space inside its own push and pop.
-		if ((flags & 4) != 0) {
+		if ((flags & DeepPlayer.TORCH) != 0) {
 			class_630 head = model.field_3398;  // the tip follows the head
 			pose.method_22903();
 			head.method_22703(pose);
@@ -136,7 +136,7 @@ public class DeepPlayerLayer extends class_3887<class_742, class_591<class_742>>
 			pose.method_22909();
 		}
 		// Bit 8 is the bat wings, drawn in body space.
-		if ((flags & 8) != 0) {
+		if ((flags & DeepPlayer.BAT) != 0) {
 			pose.method_22903();
 			model.field_3391.method_22703(pose);  // follows body rotation and sneaking
 			boolean flying = player.method_6128();

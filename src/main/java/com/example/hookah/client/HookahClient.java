@@ -5,6 +5,7 @@ import com.example.hookah.HookahMod;
 import com.example.hookah.HookahStyle;
 import com.example.hookah.HoseGeometry;
 import com.example.hookah.HoseItem;
+import com.example.hookah.TobaccoEffects;
 import com.example.hookah.TobaccoType;
 import com.example.hookah.lounge.LoungeNet;
 
@@ -224,7 +225,7 @@ public class HookahClient implements ClientModInitializer {
             // Assumes the effect was applied with a total length of 100 ticks. A longer duration
             // gives a negative age, which makes fade <= 0 and hides the haze until 100 ticks
             // remain.
-            int age = 100 - dur; // 已过 tick（按总时长 100 计）
+            int age = TobaccoEffects.HAZE_TICKS - dur; // 已过 tick（按总时长 100 计）
             // Fade-in over 6 ticks and fade-out over 14 ticks, capped at 1. With 50 ticks left,
             // age is 50, so fade = min(1, 8.3, 3.57) = 1. With 7 ticks left, fade = 0.5.
             float fade = Math.min(1.0f, Math.min(age / 6.0f, dur / 14.0f));

@@ -50,7 +50,7 @@ public abstract class CatMixin extends class_1321 implements CatnipCat {
     @Inject(method = "method_5693", at = @At("TAIL"))
     private void hookah$defineCatnip(CallbackInfo ci) {
         // The pose is synced entity data, so client and server both see it; it starts at zero.
-        field_6011.method_12784(HOOKAH_CATNIP_POSE, (byte) 0);
+        field_6011.method_12784(HOOKAH_CATNIP_POSE, NONE);
     }
 
     @Inject(method = "method_5959", at = @At("TAIL"))

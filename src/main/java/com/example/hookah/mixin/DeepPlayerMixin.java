@@ -2,6 +2,7 @@ package com.example.hookah.mixin;
 
 import com.example.hookah.HookahMod;
 import com.example.hookah.deep.DeepPlayer;
+import com.example.hookah.deep.DeepTobaccos;
 
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -53,7 +54,7 @@ public abstract class DeepPlayerMixin extends class_1309 implements DeepPlayer {
     @ModifyVariable(method = "method_6074", at = @At("HEAD"), argsOnly = true)
     private float hookah$goldArmor(float amount) {
         // Every amount passed in is scaled, e.g. 10 becomes 3.
-        return method_6059(HookahMod.GOLD_RUSH) ? amount * 0.3f : amount;
+        return method_6059(HookahMod.GOLD_RUSH) ? amount * DeepTobaccos.GOLD_DAMAGE_LEFT : amount;
     }
 
     /** Gold: the player can't attack while the effect lasts. */

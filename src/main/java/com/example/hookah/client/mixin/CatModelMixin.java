@@ -40,7 +40,7 @@ public abstract class CatModelMixin<T extends class_1451> extends class_582<T> i
         backRight.field_37939 = frontLeft.field_37939 = frontRight.field_37939 = backLeft.field_37939 = 1;
         switch (pose) {
             // Head turned, tail swung to the side.
-            case 1 -> {
+            case CatnipCat.SPIN -> {
                 field_3435.field_3675 = 0.7F;
                 // The tail tip is placed 8 units along the tail's pitch, then swung sideways by
                 // the yaw r so the two tail pieces stay joined.
@@ -52,7 +52,7 @@ public abstract class CatModelMixin<T extends class_1451> extends class_582<T> i
                 field_3442.field_3675 = -r;
             }
             // Legs and tail swaying; the renderer turns the cat upside down.
-            case 2 -> {
+            case CatnipCat.FLOP -> {
                 // Opposite legs sway in antiphase, front against back, at a rate tied to the age
                 // in ticks.
                 float sway = class_3532.method_15374(ageInTicks * 0.45F) * 0.35F;
@@ -64,7 +64,7 @@ public abstract class CatModelMixin<T extends class_1451> extends class_582<T> i
                 field_3436.field_3654 = 1.2F + class_3532.method_15374(ageInTicks * 0.3F) * 0.3F;
             }
             // Body hidden, legs, head and tail rearranged.
-            case 3 -> {
+            case CatnipCat.ARCH -> {
                 field_3437.field_3665 = false;
                 frontLeft.method_2851(1.2F, 14, -6);
                 frontRight.method_2851(-1.2F, 14, -6);
@@ -85,7 +85,7 @@ public abstract class CatModelMixin<T extends class_1451> extends class_582<T> i
                 field_3442.method_2851(0, 6.6F, 12.1F);
                 field_3442.field_3654 = 2.9F + class_3532.method_15374(ageInTicks * 0.6F) * 0.15F;
             }
-            case 4 -> { // lying low, legs tilted, tail trailing behind
+            case CatnipCat.FLY -> { // lying low, legs tilted, tail trailing behind
                 frontLeft.method_2851(1.2F, 16.5F, -4);
                 frontRight.method_2851(-1.2F, 16.5F, -4);
                 frontLeft.field_3654 = frontRight.field_3654 = 1.3F;

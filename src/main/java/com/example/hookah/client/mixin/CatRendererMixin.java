@@ -25,7 +25,7 @@ public abstract class CatRendererMixin {
         byte pose = ((CatnipCat) cat).hookah$catnipPose();
         // Pose 2 only flips the cat onto its back here; the leg and tail sway for that pose is set
         // in the model.
-        if (pose == 2) {
+        if (pose == CatnipCat.FLOP) {
             // lift the cat and roll it onto its back
             matrices.method_46416(0, 0.42F, 0);
             matrices.method_22907(class_7833.field_40718.rotationDegrees(180));

@@ -25,7 +25,7 @@ public abstract class DeepPlayerRendererMixin {
 	@Inject(method = "method_4218", at = @At("TAIL"))
 	private void hookah$torchHead(class_742 player, CallbackInfo ci) {
 		// Spectators keep their head visible in every state.
-		if (((DeepPlayer) player).hookah$deep((byte) 4) && !player.method_7325()) {
+		if (((DeepPlayer) player).hookah$deep(DeepPlayer.TORCH) && !player.method_7325()) {
 			class_591<class_742> model = ((class_1007) (Object) this).method_4038();
 			model.field_3398.field_3665 = false;                               // head
 			model.field_3394.field_3665 = false;                                 // hat layer
