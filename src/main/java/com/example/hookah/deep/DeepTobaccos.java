@@ -3,6 +3,11 @@ package com.example.hookah.deep;
 import com.example.hookah.HookahMod;
 import com.example.hookah.TobaccoType;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.class_1282;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
@@ -26,6 +31,7 @@ import net.minecraft.class_5321;
 import net.minecraft.class_6089;
 import net.minecraft.class_8103;
 import net.minecraft.class_8111;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Server-side behaviour of the deep tobacco effects.
@@ -81,16 +87,16 @@ public final class DeepTobaccos {
     }
 
     /** Player UUID → {ticks till next wave, waves left}. */
-    private static final java.util.Map<java.util.UUID, int[]> BATS = new java.util.HashMap<>();
+    private static final Map<UUID, int[]> BATS = new HashMap<>();
 
     /** Per exhale tick: throws the flavour's particle out of the mouth. */
     public static void exhaleTick(class_3222 p, TobaccoType t, float amp) {
         class_2394 part;
-        float pAt30;
+        float chance;
         switch (t) {
-            case SPIDER_HIGH -> { part = HookahMod.WEB_PARTICLE;     pAt30 = 0.45f; }
-            case BONE_JOY    -> { part = HookahMod.CROSSHAIR_PARTICLE; pAt30 = 0.30f; }
-            case LOST_MINER  -> { part = HookahMod.SOOT_PARTICLE;     pAt30 = 1.00f; }
+            case SPIDER_HIGH -> { part = HookahMod.WEB_PARTICLE;     chance = 0.45f; }
+            case BONE_JOY    -> { part = HookahMod.CROSSHAIR_PARTICLE; chance = 0.30f; }
+            case LOST_MINER  -> { part = HookahMod.SOOT_PARTICLE;     chance = 1.00f; }
             default -> { return; }
         }
         var w = p.method_51469();
@@ -99,7 +105,7 @@ public final class DeepTobaccos {
         for (int i = 0; i < n; i++) {
             // Chance per particle scales with amp but is floored at 0.3 of the base, so weak
             // exhales still show something; Lost Miner's 1.0 base means certain at full amp.
-            if (r.method_43057() > pAt30 * Math.max(0.3f, amp)) continue;
+            if (r.method_43057() > chance * Math.max(0.3f, amp)) continue;
             var look = p.method_5720();
             var o = mouth(p);
             var v = new class_243(
@@ -124,11 +130,11 @@ public final class DeepTobaccos {
     /** A Bone Joy arrow flying straight until {@code until}. */
     private record Flight(class_5321<class_1937> world, long until) {}
 
-    private static final java.util.Map<java.util.UUID, Spot> LIGHTS = new java.util.HashMap<>();
-    private static final java.util.Map<java.util.UUID, class_243> lastPos = new java.util.HashMap<>();
-    private static final java.util.Map<java.util.UUID, Flight> STRAIGHT = new java.util.HashMap<>();
+    private static final Map<UUID, Spot> LIGHTS = new HashMap<>();
+    private static final Map<UUID, class_243> lastPos = new HashMap<>();
+    private static final Map<UUID, Flight> STRAIGHT = new HashMap<>();
 
-    public static void tick(net.minecraft.server.MinecraftServer server) {
+    public static void tick(MinecraftServer server) {
         // Flying Death exhale: three bat waves, six ticks apart.
         if (!BATS.isEmpty()) {
             var it = BATS.entrySet().iterator();
@@ -233,16 +239,16 @@ public final class DeepTobaccos {
         }
         // Light already at the right place, or none wanted.
         if (pos == null || cur != null) return;
-        class_2680 sat = w.method_8320(pos);
+        class_2680 atHead = w.method_8320(pos);
         class_2680 put;
         // Only air or a still water source is replaced, so no player-placed block is overwritten.
-        if (sat.method_26215()) {
+        if (atHead.method_26215()) {
             put = class_2246.field_31037.method_9564();
-        } else if (sat.method_27852(class_2246.field_10382)
+        } else if (atHead.method_27852(class_2246.field_10382)
                 && w.method_8316(pos).method_15771()) {
             // Head in still water: use a waterlogged light block.
             put = class_2246.field_31037.method_9564()
-                    .method_11657(class_6089.field_31188, Boolean.valueOf(true));
+                    .method_11657(class_6089.field_31188, true);
         } else {
             return; // anything else: leave it alone
         }
@@ -251,7 +257,7 @@ public final class DeepTobaccos {
         LIGHTS.put(p.method_5667(), new Spot(w.method_27983(), pos));
     }
 
-    private static void removeLight(net.minecraft.server.MinecraftServer server, Spot spot) {
+    private static void removeLight(MinecraftServer server, Spot spot) {
         var w = server.method_3847(spot.world());
         // Unloaded chunks are skipped rather than loaded just to remove the light.
         if (w == null || !w.method_8477(spot.pos())) return;
@@ -265,7 +271,7 @@ public final class DeepTobaccos {
     }
 
     /** Logout cleanup: removes the player's light and tracking state. */
-    public static void forget(net.minecraft.server.MinecraftServer server, java.util.UUID player) {
+    public static void forget(MinecraftServer server, UUID player) {
         Spot cur = LIGHTS.remove(player);
         if (cur != null) removeLight(server, cur);
         lastPos.remove(player);
@@ -273,10 +279,10 @@ public final class DeepTobaccos {
     }
 
     /** Server stopping: the in-memory index dies with the server, the blocks don't. */
-    public static void clear(net.minecraft.server.MinecraftServer server) {
+    public static void clear(MinecraftServer server) {
         // Copied first because removeLight only touches blocks, but the map is cleared after the
         // loop.
-        for (Spot s : new java.util.ArrayList<>(LIGHTS.values())) removeLight(server, s);
+        for (Spot s : new ArrayList<>(LIGHTS.values())) removeLight(server, s);
         LIGHTS.clear();
         lastPos.clear();
         BATS.clear();
@@ -311,8 +317,8 @@ public final class DeepTobaccos {
         double speed = a.method_18798().method_1033();
         if (speed < 0.05) return; // barely moving: leave it
         // Look direction at full partial tick; scaling by the old speed keeps the draw strength.
-        var th = p.method_5828(1.0f);
-        a.method_18799(th.method_1021(speed)); // keep the speed, change the direction
+        var look = p.method_5828(1.0f);
+        a.method_18799(look.method_1021(speed)); // keep the speed, change the direction
         a.method_5875(true); // fly without gravity
         // The end tick is measured in world game time, so it is compared against the same world's
         // time in tick.
