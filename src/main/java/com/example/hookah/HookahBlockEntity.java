@@ -160,14 +160,14 @@ public class HookahBlockEntity extends class_2586 implements class_1263, Extende
 
     /** Burns tobacco units off the stack; a full update is sent only when
      *  the fade level changes or the tobacco runs out. */
-    public void burnTobacco(int grams) {
+    public void burnTobacco(int units) {
         class_1799 t = tobacco();
         if (t.method_7960()) return;
         int before = TobaccoItem.units(t);
         if (before <= 0) return;
-        // Units are clamped at zero, so burning more grams than remain empties the tobacco without
+        // Units are clamped at zero, so burning more units than remain empties the tobacco without
         // going negative.
-        int after = Math.max(0, before - grams);
+        int after = Math.max(0, before - units);
         TobaccoItem.setUnits(t, after);
         boolean fadeChanged = TobaccoType.fadeLevel(after) != TobaccoType.fadeLevel(before);
         if (fadeChanged || after == 0) method_5431();

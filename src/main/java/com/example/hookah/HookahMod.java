@@ -627,15 +627,15 @@ public class HookahMod implements ModInitializer {
         class_2378.method_10230(class_7923.field_44687, id("hookah"), TAB);
 
         // the absolute mix can turn up in the listed vanilla chest loot
-        LootTableEvents.MODIFY.register((rm, loot, id, b, t) -> {
+        LootTableEvents.MODIFY.register((resourceManager, lootManager, id, builder, source) -> {
             // Only built-in tables from the listed set are changed. A table replaced by a data
             // pack is left alone.
-            if (!t.isBuiltin() || !MIX_LOOT.contains(id))
+            if (!source.isBuiltin() || !MIX_LOOT.contains(id))
                 return;
             // The added pool rolls once and passes its chance check 10% of the time. Each matching
             // chest therefore gains one absolute mix about one time in ten, on top of its normal
             // loot.
-            b.method_336(class_55.method_347()
+            builder.method_336(class_55.method_347()
                     .method_352(class_44.method_32448(1.0F))
                     .method_356(class_219.method_932(MIX_LOOT_CHANCE))
                     .method_351(

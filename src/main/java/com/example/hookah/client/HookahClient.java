@@ -311,15 +311,15 @@ public class HookahClient implements ClientModInitializer {
         class_243[] p = new class_243[segs + 1];
         for (int i = 0; i <= segs; i++) {
             double t = (double) i / segs;
-            class_243 lerp0 = a.method_35590(b, t);
+            class_243 onLine = a.method_35590(b, t);
             // The parabolic drop 4*sag*t*(1-t) is zero at both ends and reaches its full sag at
             // the midpoint t = 0.5.
-            double y = lerp0.field_1351 - 4 * sag * t * (1 - t);
-            double ground = groundY(level, lerp0.field_1352, y, lerp0.field_1350);
+            double y = onLine.field_1351 - 4 * sag * t * (1 - t);
+            double ground = groundY(level, onLine.field_1352, y, onLine.field_1350);
             // Each point is kept at least halfThick + 0.01 above the ground so the tube does not
             // sink into the floor.
             y = Math.max(y, ground + halfThick + 0.01);
-            p[i] = new class_243(lerp0.field_1352, y, lerp0.field_1350);
+            p[i] = new class_243(onLine.field_1352, y, onLine.field_1350);
         }
 
         // 奇数段是肋：用肋纹理且略细

@@ -38,7 +38,7 @@ public abstract class DeepLivingEntityMixin extends class_1297 {
         }
     }
 
-    /** Vampire: airborne players under the effect keep the glide flag set. */
+    /** Flying Death: airborne players under the effect keep the glide flag set. */
     @Inject(method = "method_6053", at = @At("HEAD"), cancellable = true)
     private void hookah$batGlide(CallbackInfo ci) {
         // Flag 7 must already be set; then, while airborne, not riding and not levitating, the

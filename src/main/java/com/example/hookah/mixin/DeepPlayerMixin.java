@@ -66,7 +66,7 @@ public abstract class DeepPlayerMixin extends class_1309 implements DeepPlayer {
         }
     }
 
-    /** Vampire: starts fall flying without an elytra when airborne, out of water and not levitating. */
+    /** Flying Death: starts fall flying without an elytra when airborne, out of water and not levitating. */
     @Inject(method = "method_23668", at = @At("HEAD"), cancellable = true)
     private void hookah$batWings(CallbackInfoReturnable<Boolean> cir) {
         // Skipped while already gliding, so the start only comes once per flight.
