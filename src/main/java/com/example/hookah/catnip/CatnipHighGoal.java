@@ -168,13 +168,12 @@ public class CatnipHighGoal extends class_1352 {
     private void spin() {
         cat.method_5942().method_6340();
         spinAngle += SPIN_SPEED;
-        double target = 0.5;
         // Each axis is clamped to 0.5 blocks a tick, so a cat pushed off the circle eases back
         // instead of jumping.
-        double vx = class_3532.method_15350(spinCenter.field_1352 + Math.cos(spinAngle) * SPIN_RADIUS - cat.method_23317(), -target, target);
-        double vz = class_3532.method_15350(spinCenter.field_1350 + Math.sin(spinAngle) * SPIN_RADIUS - cat.method_23321(), -target, target);
+        double vx = class_3532.method_15350(spinCenter.field_1352 + Math.cos(spinAngle) * SPIN_RADIUS - cat.method_23317(), -0.5, 0.5);
+        double vz = class_3532.method_15350(spinCenter.field_1350 + Math.sin(spinAngle) * SPIN_RADIUS - cat.method_23321(), -0.5, 0.5);
         cat.method_18800(vx, cat.method_18798().field_1351, vz);
-        float yaw = (float) (class_3532.method_15349(vz, vx) * 57.2957763671875) - 90f;
+        float yaw = (float) (class_3532.method_15349(vz, vx) * (180F / (float) Math.PI)) - 90f;
         cat.method_36456(yaw);
         cat.method_5636(yaw);
         cat.method_5847(yaw);

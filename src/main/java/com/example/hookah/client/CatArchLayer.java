@@ -49,7 +49,7 @@ public class CatArchLayer extends class_3887<class_1451, class_3680<class_1451>>
 		class_5609 def = new class_5609();
 		class_5610 root = def.method_32111();
 		// π/2 in radians, the base pitch the three parts share before TILT is applied.
-		float half = 1.5707964F;
+		float half = (float) Math.PI / 2;
 
 		// front half: pitched TILT past the lying body
 		root.method_32117("front", class_5606.method_32108()
